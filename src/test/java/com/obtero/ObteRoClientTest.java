@@ -25,7 +25,7 @@ class ObteRoClientTest {
         JsonObject saved = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
         assertEquals(JsonParser.parseString(
                 "{\"enabled\":true,\"vertical\":false,\"posX\":-1,\"posY\":-1,\"scale\":1.0,\"effects\":{}}"), saved);
-        List<String> ids = HudElementRegistry.elements().keySet().stream().map(Object::toString).toList();
+        List<String> ids = HudElementRegistry.elements().stream().map(e -> e.getKey().toString()).toList();
         assertEquals(ids.indexOf("minecraft:boss_bar") + 1, ids.indexOf("obtero:potion_flash_overlay"));
     }
 }

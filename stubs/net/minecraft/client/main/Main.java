@@ -13,6 +13,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElement;
@@ -73,7 +74,9 @@ public final class Main {
     public static class_332 renderHud() {
         class_310 client = class_310.method_1551();
         class_332 context = new class_332(client.windowWidth, client.windowHeight);
-        for (HudElement element : HudElementRegistry.elements().values()) element.render(context, new class_9779());
+        for (Map.Entry<class_2960, HudElement> element : HudElementRegistry.elements()) {
+            element.getValue().render(context, new class_9779());
+        }
         return context;
     }
 
