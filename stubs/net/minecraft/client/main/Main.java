@@ -118,7 +118,7 @@ public final class Main {
                 printScreen();
             }
             case "type" -> {
-                String[] parts = line.trim().split(" ", 3);
+                String[] parts = line.trim().split(" +", 3);
                 widget(words[1], class_342.class).method_1852(parts.length > 2 ? parts[2] : "");
                 printScreen();
             }
