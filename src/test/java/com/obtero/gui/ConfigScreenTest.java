@@ -96,9 +96,8 @@ class ConfigScreenTest {
 
     @Test
     void theEffectListPagesEveryEffectByNameAndStopsAtBothEnds() {
-        List<String> names = new ArrayList<>(class_7923.field_41174.method_10235().stream()
-                .map(id -> class_7923.field_41174.method_63535(id).method_5560().getString()).toList());
-        names.sort(null);
+        List<String> names = class_7923.field_41174.method_10235().stream()
+                .map(id -> class_7923.field_41174.method_63535(id).method_5560().getString()).sorted().toList();
 
         widget("< Prev").click();
         widget("1 / 7");
