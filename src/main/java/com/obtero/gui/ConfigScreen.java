@@ -185,10 +185,9 @@ public class ConfigScreen extends class_437 {
         }).method_46434(cx - 50, pagerY, 100, 20).method_46431();
         label.field_22763 = false;
         this.method_37063(label);
-        int finalPageCount = pageCount;
         this.method_37063(
                 class_4185.method_46430(class_2561.method_43470("Next >"), b -> {
-                    page = Math.min(finalPageCount - 1, page + 1);
+                    page = Math.min(pageCount - 1, page + 1);
                     this.method_41843();
                 }).method_46434(rightX + 50, pagerY, 100, 20).method_46431());
 
