@@ -134,7 +134,7 @@ public final class ObteRoHud {
 
             // Centring uses the scaled width because the row is drawn after scaling.
             float anchorX = autoX ? screenW / 2.0f - totalW * scale / 2.0f : cfg.posX;
-            float anchorY = autoY ? (float) (screenH - 59) : cfg.posY;
+            float anchorY = autoY ? screenH - 59 : cfg.posY;
 
             matrices.pushMatrix();
             matrices.translate(anchorX, anchorY);
