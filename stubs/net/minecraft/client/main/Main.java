@@ -74,8 +74,9 @@ public final class Main {
     public static class_332 renderHud() {
         class_310 client = class_310.method_1551();
         class_332 context = new class_332(client.windowWidth, client.windowHeight);
+        class_9779 tickCounter = new class_9779();
         for (Map.Entry<class_2960, HudElement> element : HudElementRegistry.elements()) {
-            element.getValue().render(context, new class_9779());
+            element.getValue().render(context, tickCounter);
         }
         return context;
     }
